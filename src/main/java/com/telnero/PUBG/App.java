@@ -1,12 +1,15 @@
 package com.telnero.PUBG;
 
-import a.a.a.a.c;
-
 import android.app.Application;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.bumptech.glide.Glide;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.util.Random;
 
@@ -17,7 +20,7 @@ import java.util.Random;
 public class App extends Application {
 
     private static App instance;
-    private h interstitial;
+    private InterstitialAd interstitial;
 
     private int adIndex;
     /**
@@ -30,17 +33,17 @@ public class App extends Application {
 
     private long cooldownEnd = 0;
 
-    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private final AdListener adListener = new AdListener() {
         @Override
-        public void c() {
+        public void onAdClosed() {
             // While an interstitial exists, this requests it again on the same object.
             if (interstitial != null) {
-                interstitial.a(new c_2.a_2().a());
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         }
 
         @Override
-        public void d() {
+        public void onAdLeftApplication() {
             // Blocks showing for 15 s; nulling the field makes loadAd build and request a fresh
             // interstitial instead of counting.
             nextLoadTime = System.currentTimeMillis() + 15000;
@@ -60,9 +63,9 @@ public class App extends Application {
         super.onCreate();
 
         // Crash reporting
-        c.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new Crashlytics());
         // Ads SDK with the app id
-        i.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         instance = this;
 
@@ -76,10 +79,10 @@ public class App extends Application {
         // Either creates and requests a new interstitial, or, once the delay has passed, counts
         // towards showing the existing one.
         if (interstitial == null) {
-            interstitial = new h(this);
-            interstitial.a(AdUnitIds.adUnitIds[adIndex]);
-            interstitial.a(adListener);
-            interstitial.a(new c_2.a_2().a());
+            interstitial = new InterstitialAd(this);
+            interstitial.setAdUnitId(AdUnitIds.adUnitIds[adIndex]);
+            interstitial.setAdListener(adListener);
+            interstitial.loadAd(new AdRequest.Builder().build());
 
             // Rotate through the ad units
             int adUnitsLength = AdUnitIds.adUnitIds.length;
@@ -103,8 +106,8 @@ public class App extends Application {
     // Shows the loaded interstitial only once the counter has reached 4, then resets it
     private void showAd() {
         if (showCounter >= 4) {
-            if (interstitial.a()) {
-                interstitial.b();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
                 showCounter = 0;
             }
 
@@ -129,14 +132,14 @@ public class App extends Application {
     public void onLowMemory() {
         super.onLowMemory();
 
-        com.bumptech.glide.c_2.a(this).c();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
 
-        com.bumptech.glide.c_2.b(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 
 }

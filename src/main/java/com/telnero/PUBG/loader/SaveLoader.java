@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.telnero.PUBG.R;
 import com.telnero.PUBG.ui.base.BaseFragmentDialogAdRect;
-import com.telnero.PUBG.utils.IntentUtils;
+import com.telnero.PUBG.util.IntentUtils;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,11 +31,13 @@ import java.io.IOException;
 @SuppressWarnings({"CanBeFinal", "NullableProblems"})
 public class SaveLoader extends BaseFragmentDialogAdRect {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
-    View progress, action;
+    @BindView(R.id.progress)
+    View progress;
+    @BindView(R.id.action)
+    View action;
 
     @SuppressLint("StaticFieldLeak")
     private class ApplyTask extends AsyncTask<Void, String, Boolean> {
@@ -135,12 +137,12 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
 
     // Nothing is shown once the activity is finishing; prefs must be set before the task or
     // onClickPlay runs.
-    public static void show2(android.support.v7.app.c activity, SharedPreferences prefs) {
+    public static void show2(android.support.v7.app.AppCompatActivity activity, SharedPreferences prefs) {
         if (activity.isFinishing()) return;
 
         SaveLoader dialog = new SaveLoader();
         dialog.prefs = prefs;
-        dialog.show(activity.e(), "SaveLoader");
+        dialog.show(activity.getSupportFragmentManager(), "SaveLoader");
     }
 
     @Override
@@ -176,12 +178,12 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
         applyTask.execute();
     }
 
-    @OnClick
+    @OnClick(R.id.done)
     void onClickDone() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.play)
     void onClickPlay() {
         Activity activity = getActivity();
         ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);

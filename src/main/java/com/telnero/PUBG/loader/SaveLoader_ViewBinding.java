@@ -3,11 +3,14 @@ package com.telnero.PUBG.loader;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
 import com.telnero.PUBG.R;
 import com.telnero.PUBG.ui.base.BaseFragmentDialogAdRect_ViewBinding;
 
 /**
- * Wires SaveLoader's views and click handlers; a() undoes this and may run only once.
+ * Wires SaveLoader's views and click handlers; unbind() undoes this and may run only once.
  */
 public class SaveLoader_ViewBinding extends BaseFragmentDialogAdRect_ViewBinding {
   private SaveLoader target;
@@ -23,22 +26,22 @@ public class SaveLoader_ViewBinding extends BaseFragmentDialogAdRect_ViewBinding
 
     View view;
     // title is checked as a TextView; the other lookups return plain Views.
-    target.title = butterknife.a.b.b(source, R.id.title, "field 'title'", TextView.class);
-    target.progress = butterknife.a.b.a(source, R.id.progress, "field 'progress'");
-    target.action = butterknife.a.b.a(source, R.id.action, "field 'action'");
-    view = butterknife.a.b.a(source, R.id.done, "method 'onClickDone'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.action = Utils.findRequiredView(source, R.id.action, "field 'action'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'onClickDone'");
     doneView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDone();
       }
     });
-    view = butterknife.a.b.a(source, R.id.play, "method 'onClickPlay'");
+    view = Utils.findRequiredView(source, R.id.play, "method 'onClickPlay'");
     playView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPlay();
       }
     });
@@ -46,7 +49,7 @@ public class SaveLoader_ViewBinding extends BaseFragmentDialogAdRect_ViewBinding
 
   // Clears the bindings
   @Override
-  public void a() {
+  public void unbind() {
     SaveLoader target = this.target;
     // A second call throws, since the first one nulls target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -62,6 +65,6 @@ public class SaveLoader_ViewBinding extends BaseFragmentDialogAdRect_ViewBinding
     playView.setOnClickListener(null);
     playView = null;
 
-    super.a();
+    super.unbind();
   }
 }

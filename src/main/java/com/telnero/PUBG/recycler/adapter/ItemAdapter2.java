@@ -11,19 +11,20 @@ import java.util.List;
 /**
  * Base list adapter; subclasses supply only the view holder through newViewHolder.
  */
-public abstract class ItemAdapter2<T> extends RecyclerView.a_2 {
+public abstract class ItemAdapter2<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     private List<T> items;
 
     // Creates the view holder for a new item view
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType){
-        return createViewHolder(parent, viewType);
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return newViewHolder(inflater, parent, viewType);
     }
 
 
     /**
-     * Keeps the list as given, so outside changes affect the count; a() throws on a null list.
+     * Keeps the list as given, so outside changes affect the count; getItemCount() throws on a null list.
      */
     public ItemAdapter2(List<T> items) {
         this.items = items;
@@ -32,17 +33,12 @@ public abstract class ItemAdapter2<T> extends RecyclerView.a_2 {
     public void setItems(List<T> items) {
         this.items = items;
         // Notifies that the data set changed
-        f();
-    }
-
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType){
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return newViewHolder(inflater, parent, viewType);
+        notifyDataSetChanged();
     }
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

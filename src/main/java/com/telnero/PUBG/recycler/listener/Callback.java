@@ -5,6 +5,6 @@ package com.telnero.PUBG.recycler.listener;
  */
 public interface Callback<T> {
 
-    void onValue(T value);
+    void onItemClick(T value);
 
 }

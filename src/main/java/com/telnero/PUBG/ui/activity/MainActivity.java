@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.telnero.PUBG.App;
 import com.telnero.PUBG.R;
 import com.telnero.PUBG.config.Settings;
 import com.telnero.PUBG.loader.SaveLoader;
@@ -79,13 +80,13 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                     .replace("{privacy_policy}", "https://privacy.example/policy");
 
             new MaterialDialog.Builder(this)
-                    .a(R.string.notif_consent_title)
-                    .b(Html.fromHtml(content))
-                    .c(R.string.action_consent_accept)
-                    .d(R.string.action_consent_ignore)
-                    .a(GravityEnum.CENTER)
-                    .a(this::onConsentAccepted)
-                    .c();
+                    .title(R.string.notif_consent_title)
+                    .content(Html.fromHtml(content))
+                    .positiveText(R.string.action_consent_accept)
+                    .negativeText(R.string.action_consent_ignore)
+                    .titleGravity(GravityEnum.CENTER)
+                    .dismissListener(this::onConsentAccepted)
+                    .show();
         }
 
         // This is MainActivity's own private loadAd, which loads the settings rows. It does not
@@ -128,7 +129,9 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
 
     @Override
     public void onItemClick(ItemAdapter.ViewHolder holder) {
-        int adapterPosition = holder.e();
+        // Counts towards the shared interstitial
+        App.getInstance().loadAd();
+        int adapterPosition = holder.getAdapterPosition();
         Settings settings = adapter.getItems().get(adapterPosition);
 
         // getLimit holds a string resource id. It serves as the row title, the row identity and
@@ -154,7 +157,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                 showChoiceDialog(settings, (dialog, view, selected, whatever) -> {
                     prefs.edit().putInt(settings.getLabel(), selected).apply();
                     settings.setSelected(selected);
-                    adapter.c(adapterPosition);
+                    adapter.notifyItemChanged(adapterPosition);
                     return false;
                 });
         }
@@ -175,7 +178,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
             items.removeAll(subItems);
         }
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -183,10 +186,10 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
      */
     private void showChoiceDialog(Settings settings, MaterialDialog.ListCallbackSingleChoice listener) {
         new MaterialDialog.Builder(this)
-                .a(settings.getLimit())
-                .a(settings.getValues())
-                .a(settings.getSelected(), listener)
-                .c();
+                .title(settings.getLimit())
+                .items(settings.getValues())
+                .itemsCallbackSingleChoice(settings.getSelected(), listener)
+                .show();
     }
 
     @Override
@@ -231,11 +234,11 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                 break;
             case R.id.reset:
                 new MaterialDialog.Builder(this)
-                        .b(R.string.notif_reset_to_default_question)
-                        .d(R.string.action_no)
-                        .c(R.string.action_reset_now)
-                        .a(this::onResetConfirmed)
-                        .c();
+                        .content(R.string.notif_reset_to_default_question)
+                        .negativeText(R.string.action_no)
+                        .positiveText(R.string.action_reset_now)
+                        .onPositive(this::onResetConfirmed)
+                        .show();
                 break;
         }
         return false;
@@ -255,7 +258,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adapter.release();
-        loader.release();
+        adapter.clearItems();
+        loader.clear();
     }
 }

@@ -22,10 +22,10 @@ public class MainActivity_ViewBinding extends BaseActivityAd_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pager = Utils.b(source, R.id.pager, "field 'pager'", ViewFlipper.class);
-    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.apply = Utils.a(source, R.id.apply, "field 'apply'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewFlipper.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.apply = Utils.findRequiredView(source, R.id.apply, "field 'apply'");
   }
 
   @Override

@@ -18,9 +18,9 @@ public class ItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ItemAdapter$ViewHolder_ViewBinding(ItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.action = Utils.a(source, R.id.action, "field 'action'", CompoundButton.class);
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.action = Utils.findOptionalViewAsType(source, R.id.action, "field 'action'", CompoundButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class ItemAdapter extends ItemAdapter2<Settings> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         Settings item = getItems().get(position);
-        if (isHeaderType(holder.h())) {
+        if (isHeaderType(holder.getItemViewType())) {
             ((TextView) holder.itemView).setText(item.getLimit());
         } else {
             ViewHolder vh = (ViewHolder) holder;

@@ -35,7 +35,7 @@ public abstract class BaseActivityAd extends BaseActivity {
 
     private final AdListener adListener = new AdListener() {
         @Override
-        public void a() {
+        public void onAdLoaded() {
             adLoaded = true;
             frameAd.setVisibility(shouldShowAd() ? View.VISIBLE : View.GONE);
         }
@@ -47,7 +47,7 @@ public abstract class BaseActivityAd extends BaseActivity {
         }
 
         @Override
-        public void d() {
+        public void onAdLeftApplication() {
             frameAd.removeAllViews();
             // The banner is cleared, and a new one with the next id is built 15000 ms later.
             frameAd.postDelayed(this::reloadAd, 15000);
@@ -68,10 +68,10 @@ public abstract class BaseActivityAd extends BaseActivity {
 
         // Each call builds a fresh AdView and replaces whatever frameAd held.
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdUnitIds.primaryAdUnitIds[adIndex]);
         adView.setAdListener(adListener);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         frameAd.removeAllViews();
         frameAd.addView(adView);
@@ -92,11 +92,11 @@ public abstract class BaseActivityAd extends BaseActivity {
         if (adView == null) {
             loadAd();
         } else {
-            if (!adView.a()) {
+            if (!adView.isLoading()) {
                 if (adLoaded) {
-                    adView.b();
+                    adView.resume();
                 } else {
-                    adView.loadAd(new AdRequest.Builder().a());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
             }
         }
@@ -106,14 +106,14 @@ public abstract class BaseActivityAd extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.d();
+            adView.destroy();
             adView = null;
         }
         super.onDestroy();

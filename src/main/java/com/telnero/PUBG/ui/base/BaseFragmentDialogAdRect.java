@@ -37,7 +37,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
 
     private final AdListener adListener = new AdListener() {
         @Override
-        public void a() {
+        public void onAdLoaded() {
             adResolved = true;
             adShown = true;
             frame_frameAd.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         }
 
         @Override
-        public void d() {
+        public void onAdLeftApplication() {
             frame_frameAd.setVisibility(View.INVISIBLE);
             frameAd.removeAllViews();
             frameAd.postDelayed(this::reloadAd, 15000);
@@ -78,9 +78,9 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         // A transaction that throws IllegalStateException is swallowed, and the dialog is simply
         // not shown.
         try {
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException ignore) {
             // the dialog is not shown
         }
@@ -103,10 +103,10 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         }
 
         adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(AdUnitIds.fallbackAdUnitIds[adIndex]);
         adView.setAdListener(adListener);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         frameAd.removeAllViews();
         frameAd.addView(adView);
@@ -118,11 +118,11 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         if (adView == null) {
             loadAd();
         } else {
-            if (!adView.a()) {
+            if (!adView.isLoading()) {
                 if (adShown) {
-                    adView.b();
+                    adView.resume();
                 } else {
-                    adView.loadAd(new AdRequest.Builder().a());
+                    adView.loadAd(new AdRequest.Builder().build());
                 }
             }
         }
@@ -132,7 +132,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         // The AdView lives in this fragment's views, so it is destroyed with them. super then
         // unbinds the fields.
         if (adView != null) {
-            adView.d();
+            adView.destroy();
             adView = null;
         }
         super.onDestroyView();

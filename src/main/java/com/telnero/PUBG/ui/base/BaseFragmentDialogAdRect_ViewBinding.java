@@ -18,8 +18,8 @@ public class BaseFragmentDialogAdRect_ViewBinding implements Unbinder {
   public BaseFragmentDialogAdRect_ViewBinding(BaseFragmentDialogAdRect target, View source) {
     this.target = target;
 
-    target.frame_frameAd = Utils.a(source, R.id.frame_frame_ad, "field 'frame_frameAd'");
-    target.frameAd = Utils.b(source, R.id.frame_ad, "field 'frameAd'", ViewGroup.class);
+    target.frame_frameAd = Utils.findRequiredView(source, R.id.frame_frame_ad, "field 'frame_frameAd'");
+    target.frameAd = Utils.findRequiredViewAsType(source, R.id.frame_ad, "field 'frameAd'", ViewGroup.class);
   }
 
   @Override

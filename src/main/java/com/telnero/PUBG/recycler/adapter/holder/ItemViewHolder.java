@@ -5,12 +5,12 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class ItemViewHolder extends RecyclerView.x {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View itemView) {
         super(itemView);
         // Binds the annotated fields of this holder to views inside itemView.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }

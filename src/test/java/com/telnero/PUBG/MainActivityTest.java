@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -140,8 +142,9 @@ public class MainActivityTest {
         start();
         MaterialDialog consent = latestDialog();
         assertTrue(consent.isShowing());
-        String content = consent.getContentView().getText().toString();
-        assertFalse(content.contains("{privacy_policy}"));
+        Spanned content = (Spanned) consent.getContentView().getText();
+        assertEquals("https://privacy.example/policy",
+                content.getSpans(0, content.length(), URLSpan.class)[0].getURL());
         assertTrue(prefs.getBoolean("needShowConsent", true));
 
         consent.getActionButton(DialogAction.POSITIVE).performClick();

@@ -24,7 +24,8 @@ public abstract class ItemAdapter2<T> extends RecyclerView.Adapter<ItemViewHolde
 
 
     /**
-     * Keeps the list as given, so outside changes affect the count; getItemCount() throws on a null list.
+     * Keeps the list as given, so outside changes affect the count; getItemCount() throws on a
+     * null list.
      */
     public ItemAdapter2(List<T> items) {
         this.items = items;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,13 @@ public class ApplyTest {
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SaveLoader"));
 
+        // A denial is not asked again.
+        activity.onRequestPermissionsResult(23, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertSame(request, shadow.getLastRequestedPermission());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SaveLoader"));
+
         activity.onRequestPermissionsResult(23, STORAGE,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
@@ -170,6 +178,18 @@ public class ApplyTest {
 
         finishTask();
         assertEquals("Config applied", text(dialog, R.id.title));
+    }
+
+    @Test
+    public void aFailedWriteIsNotShownAsApplied() throws Exception {
+        // A folder where the file should be makes the write fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Android/data/"
+                + "com.tencent.ig/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/"
+                + "config/Android/UserCustom.ini").mkdirs());
+        SaveLoader dialog = openDialog();
+        finishTask();
+
+        assertEquals("Config could not be written", text(dialog, R.id.title));
     }
 
     @Test

@@ -57,10 +57,11 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
 
                 }
 
-                // Fixed 5 s wait before writing; an interrupt from cancel(true) just ends the wait
-                // early.
+                // Fixed 5 s wait before writing; cancel(true) ends the wait and the file is not
+                // written.
                 Thread.sleep(5000);
             } catch (InterruptedException ignored) {
+                if (isCancelled()) return false;
             }
 
             int shadowMode = prefs.getInt("shadow", 0);
@@ -94,11 +95,8 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
             // Any existing file at this path is overwritten.
             File userFile = new File(dirs + "/UserCustom.ini");
 
-            FileWriter fileWriter = null;
-            try {
-                fileWriter = new FileWriter(userFile);
+            try (FileWriter fileWriter = new FileWriter(userFile)) {
                 fileWriter.write(content);
-                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -123,7 +121,7 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
         protected void onPostExecute(Boolean aBoolean) {
             applied = true;
 
-            title.setText(R.string.notif_config_applied);
+            title.setText(aBoolean ? R.string.notif_config_applied : R.string.notif_config_failed);
 
 
             progress.setVisibility(View.GONE);

@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                 // an interrupted request delivers empty results
                 if (grantResults.length > 0) {
                     boolean fail = grantResults[0] != PackageManager.PERMISSION_GRANTED;
-                    ensureStorageAndSave(fail);
+                    if (!fail) ensureStorageAndSave(false);
                 }
                 break;
             }

@@ -54,7 +54,8 @@ public abstract class BaseActivityAd extends BaseActivity {
         }
 
         private void reloadAd() {
-            BaseActivityAd.this.loadAd();
+            // onDestroy clears adView, so no banner is built for a destroyed activity.
+            if (adView != null) BaseActivityAd.this.loadAd();
         }
     };
 
@@ -66,7 +67,9 @@ public abstract class BaseActivityAd extends BaseActivity {
             adIndex++;
         }
 
-        // Each call builds a fresh AdView and replaces whatever frameAd held.
+        // Each call destroys the previous AdView, builds a fresh one and replaces whatever
+        // frameAd held.
+        if (adView != null) adView.destroy();
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdUnitIds.primaryAdUnitIds[adIndex]);

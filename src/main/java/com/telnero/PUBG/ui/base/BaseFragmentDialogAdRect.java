@@ -102,6 +102,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
             adIndex++;
         }
 
+        if (adView != null) adView.destroy();
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(AdUnitIds.fallbackAdUnitIds[adIndex]);

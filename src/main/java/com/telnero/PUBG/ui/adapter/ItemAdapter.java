@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.telnero.PUBG.R;
 import com.telnero.PUBG.config.Settings;
-import com.telnero.PUBG.recycler.adapter.ItemAdapter2;
+import com.telnero.PUBG.recycler.adapter.BaseItemAdapter;
 import com.telnero.PUBG.recycler.adapter.holder.ItemViewHolder;
 import com.telnero.PUBG.recycler.listener.Callback;
 
@@ -20,7 +20,7 @@ import java.util.Collections;
  * Each row's getCount is a layout resource id, inflated directly as its view type. Rows using the
  * header layout get a plain ItemViewHolder.
  */
-public class ItemAdapter extends ItemAdapter2<Settings> {
+public class ItemAdapter extends BaseItemAdapter<Settings> {
     private Callback<ViewHolder> listener;
 
     public ItemAdapter(Callback<ViewHolder> listener) {

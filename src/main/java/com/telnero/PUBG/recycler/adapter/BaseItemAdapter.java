@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Base list adapter; subclasses supply only the view holder through newViewHolder.
  */
-public abstract class ItemAdapter2<T> extends RecyclerView.Adapter<ItemViewHolder> {
+public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     private List<T> items;
 
@@ -27,7 +27,7 @@ public abstract class ItemAdapter2<T> extends RecyclerView.Adapter<ItemViewHolde
      * Keeps the list as given, so outside changes affect the count; getItemCount() throws on a
      * null list.
      */
-    public ItemAdapter2(List<T> items) {
+    public BaseItemAdapter(List<T> items) {
         this.items = items;
     }
 

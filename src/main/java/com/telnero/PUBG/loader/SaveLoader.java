@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -135,7 +136,7 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
 
     // Nothing is shown once the activity is finishing; prefs must be set before the task or
     // onClickPlay runs.
-    public static void show2(android.support.v7.app.AppCompatActivity activity, SharedPreferences prefs) {
+    public static void show(AppCompatActivity activity, SharedPreferences prefs) {
         if (activity.isFinishing()) return;
 
         SaveLoader dialog = new SaveLoader();

@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
         if (fail) {
             ActivityCompat.requestPermissions(this, storagePermissions, 23);
         } else {
-            SaveLoader.show2(this, prefs);
+            SaveLoader.show(this, prefs);
         }
     }
 

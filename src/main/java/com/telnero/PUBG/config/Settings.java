@@ -12,12 +12,12 @@ public class Settings {
         this.builder = builder;
     }
 
-    public int getCount() {
-        return builder.count;
+    public int getLayout() {
+        return builder.layout;
     }
 
-    public int getLimit() {
-        return builder.limit;
+    public int getTitle() {
+        return builder.title;
     }
 
     public String getLabel() {
@@ -38,17 +38,17 @@ public class Settings {
 
     public static class SettingsBuilder {
 
-        private int count, limit, selected;
+        private int layout, title, selected;
         private String label;
         private String[] values;
 
-        public SettingsBuilder withCount(int count) {
-            this.count = count;
+        public SettingsBuilder withLayout(int layout) {
+            this.layout = layout;
             return this;
         }
 
-        public SettingsBuilder withLimit(int limit) {
-            this.limit = limit;
+        public SettingsBuilder withTitle(int title) {
+            this.title = title;
             return this;
         }
 

@@ -67,26 +67,26 @@ public class SettingsLoader {
     private void addGeneralItems() {
         // Header
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_header)
-                .withLimit(R.string.pref_general)
+                .withLayout(R.layout.preference_header)
+                .withTitle(R.string.pref_general)
                 .build());
         // Pubg version
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_pubg_version)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_pubg_version)
                 .withLabel("pubg_version_1.0.4")
                 .withSelection(preferences.getInt("pubg_version_1.0.4", 3), versionNames)
                 .build());
         // Resolution
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_resolution)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_resolution)
                 .withLabel("resolution")
                 .withSelection(preferences.getInt("resolution", 3), resolutions).build());
         // Fps options
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_fps)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_fps)
                 .withLabel("fps")
                 .withSelection(preferences.getInt("fps", 0), fpsOptions).build());
     }
@@ -94,27 +94,27 @@ public class SettingsLoader {
     private void addAdvancedItems() {
         // Header
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_header)
-                .withLimit(R.string.pref_advanced)
+                .withLayout(R.layout.preference_header)
+                .withTitle(R.string.pref_advanced)
                 .build());
         // Graphics api
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_graphics_api)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_graphics_api)
                 .withLabel("graphics_api")
                 .withSelection(preferences.getInt("graphics_api", 0), graphicsApis)
                 .build());
         // Graphics quality
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_graphics_quality)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_graphics_quality)
                 .withLabel("graphics_quality")
                 .withSelection(preferences.getInt("graphics_quality", 3), graphicsQualities)
                 .build());
         // Rendering quality
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_rendering_quality)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_rendering_quality)
                 .withLabel("rendering_quality")
                 .withSelection(preferences.getInt("rendering_quality", 2), renderingQualities)
                 .build());
@@ -127,15 +127,15 @@ public class SettingsLoader {
     private void addShadowItems() {
         // Shadow quality
         shadowItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_shadow_quality)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_shadow_quality)
                 .withLabel("shadow_quality")
                 .withSelection(preferences.getInt("shadow_quality", 0), shadowQualities)
                 .build());
         // Shadow distance
         shadowItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_shadow_distance)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_shadow_distance)
                 .withLabel("shadow_distance")
                 .withSelection(preferences.getInt("shadow_distance", 0), shadowDistances)
                 .build());
@@ -144,8 +144,8 @@ public class SettingsLoader {
     private void addShadowSwitch() {
         // Shadow mode
         Settings shadow = new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_switch)
-                .withLimit(R.string.pref_shadow)
+                .withLayout(R.layout.preference_switch)
+                .withTitle(R.string.pref_shadow)
                 .withLabel("shadow")
                 .withSelection(preferences.getInt("shadow", 0), shadowStates)
                 .build();
@@ -164,8 +164,8 @@ public class SettingsLoader {
     private void addMsaaLevelItem() {
         // MSAA level
         msaaItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_msaa_level)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_msaa_level)
                 .withLabel("msaa_level")
                 .withSelection(preferences.getInt("msaa_level", 0), msaaLevels)
                 .build());
@@ -174,8 +174,8 @@ public class SettingsLoader {
     private void addMsaaSwitch() {
         // Anti-aliasing mode
         Settings msaa = new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_switch)
-                .withLimit(R.string.pref_msaa)
+                .withLayout(R.layout.preference_switch)
+                .withTitle(R.string.pref_msaa)
                 .withLabel("msaa")
                 .withSelection(preferences.getInt("msaa", 0), antiAliasingStates)
                 .build();
@@ -190,20 +190,20 @@ public class SettingsLoader {
     private void addMiscItems() {
         // Header
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_header)
-                .withLimit(R.string.pref_misc)
+                .withLayout(R.layout.preference_header)
+                .withTitle(R.string.pref_misc)
                 .build());
         // Color style
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_color_style)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_color_style)
                 .withLabel("color_style")
                 .withSelection(preferences.getInt("color_style", 0), colorStyles)
                 .build());
         // Light effects
         mainItems.add(new Settings.SettingsBuilder()
-                .withCount(R.layout.preference_item)
-                .withLimit(R.string.pref_light_effects)
+                .withLayout(R.layout.preference_item)
+                .withTitle(R.string.pref_light_effects)
                 .withLabel("light_effects")
                 .withSelection(preferences.getInt("light_effects", 0), lightEffects)
                 .build());

@@ -134,9 +134,9 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
         int adapterPosition = holder.getAdapterPosition();
         Settings settings = adapter.getItems().get(adapterPosition);
 
-        // getLimit holds a string resource id. It serves as the row title, the row identity and
-        // the stable item id, so it is compared against R.string values.
-        switch ((int) settings.getLimit()) {
+        // The title is a string resource id. It is also the row identity and the stable item id,
+        // so it is compared against R.string values.
+        switch (settings.getTitle()) {
             case R.string.pref_msaa:
             case R.string.pref_shadow:
                 // Toggle rows store 1 or 0 under their label key. A row without an action view
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                 boolean checked = !holder.isChecked();
                 settings.setSelected(checked ? 1 : 0);
 
-                List<Settings> subItems = settings.getLimit() == R.string.pref_msaa ? loader
+                List<Settings> subItems = settings.getTitle() == R.string.pref_msaa ? loader
                         .getMsaaItems() : loader.getShadowItems();
 
                 updateSubItems(settings, subItems, adapterPosition);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
      */
     private void showChoiceDialog(Settings settings, MaterialDialog.ListCallbackSingleChoice listener) {
         new MaterialDialog.Builder(this)
-                .title(settings.getLimit())
+                .title(settings.getTitle())
                 .items(settings.getValues())
                 .itemsCallbackSingleChoice(settings.getSelected(), listener)
                 .show();

@@ -17,7 +17,7 @@ import com.telnero.PUBG.recycler.listener.Callback;
 import java.util.Collections;
 
 /**
- * Each row's getCount is a layout resource id, inflated directly as its view type. Rows using the
+ * Each row's getLayout is a layout resource id, inflated directly as its view type. Rows using the
  * header layout get a plain ItemViewHolder.
  */
 public class ItemAdapter extends BaseItemAdapter<Settings> {
@@ -25,19 +25,19 @@ public class ItemAdapter extends BaseItemAdapter<Settings> {
 
     public ItemAdapter(Callback<ViewHolder> listener) {
         super(Collections.emptyList());
-        // Stable ids come from getLimit, so two rows with the same title resource share an id.
+        // Stable ids come from getTitle, so two rows with the same title resource share an id.
         setHasStableIds(true);
         this.listener = listener;
     }
 
     @Override
     public long getItemId(int position) {
-        return getItems().get(position).getLimit();
+        return getItems().get(position).getTitle();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getItems().get(position).getCount();
+        return getItems().get(position).getLayout();
     }
 
     @Override
@@ -55,10 +55,10 @@ public class ItemAdapter extends BaseItemAdapter<Settings> {
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         Settings item = getItems().get(position);
         if (isHeaderType(holder.getItemViewType())) {
-            ((TextView) holder.itemView).setText(item.getLimit());
+            ((TextView) holder.itemView).setText(item.getTitle());
         } else {
             ViewHolder vh = (ViewHolder) holder;
-            vh.title.setText(item.getLimit());
+            vh.title.setText(item.getTitle());
             // getSelected must be a valid index into getValues. An out-of-range stored value
             // throws here.
             vh.subtitle.setText(item.getValues()[item.getSelected()]);

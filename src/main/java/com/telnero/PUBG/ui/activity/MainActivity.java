@@ -89,18 +89,16 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
                     .show();
         }
 
-        // This is MainActivity's own private loadAd, which loads the settings rows. It does not
-        // override the base class's private ad loader of the same name.
-        loadAd();
+        loadItems();
     }
 
     private void onApplyClicked(View view) {
         // Below Android M, storage permission is granted at install, so only M and later can need
         // a runtime request.
-        boolean fail = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        boolean needsPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
                         .PERMISSION_GRANTED;
-        ensureStorageAndSave(fail);
+        ensureStorageAndSave(needsPermission);
     }
 
     private void onConsentAccepted(DialogInterface dialog) {
@@ -113,7 +111,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
      * Reloads rows from preferences and shows the first pager child. After 1000 ms it shows the
      * list in the second child. Reset also calls this.
      */
-    private void loadAd() {
+    private void loadItems() {
         loader.load();
 
         pager.setDisplayedChild(0);
@@ -154,7 +152,7 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
             default:
                 // Other rows store the chosen index under their label key. ItemAdapter uses that
                 // index into getValues.
-                showChoiceDialog(settings, (dialog, view, selected, whatever) -> {
+                showChoiceDialog(settings, (dialog, view, selected, text) -> {
                     prefs.edit().putInt(settings.getLabel(), selected).apply();
                     settings.setSelected(selected);
                     adapter.notifyItemChanged(adapterPosition);
@@ -200,8 +198,8 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
     /**
      * The request code 23 must match the case in onRequestPermissionsResult.
      */
-    public void ensureStorageAndSave(boolean fail) {
-        if (fail) {
+    public void ensureStorageAndSave(boolean needsPermission) {
+        if (needsPermission) {
             ActivityCompat.requestPermissions(this, storagePermissions, 23);
         } else {
             SaveLoader.show(this, prefs);
@@ -215,8 +213,8 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
             case 23: {
                 // an interrupted request delivers empty results
                 if (grantResults.length > 0) {
-                    boolean fail = grantResults[0] != PackageManager.PERMISSION_GRANTED;
-                    if (!fail) ensureStorageAndSave(false);
+                    boolean denied = grantResults[0] != PackageManager.PERMISSION_GRANTED;
+                    if (!denied) ensureStorageAndSave(false);
                 }
                 break;
             }
@@ -246,13 +244,13 @@ public class MainActivity extends BaseActivityAd implements Callback<ItemAdapter
 
     private void onResetConfirmed(MaterialDialog dialog, DialogAction which) {
         // clear() also wipes the consent flag, so it is written back as false in the same edit.
-        // Otherwise the consent dialog would reappear. loadAd then rebuilds the rows from the
+        // Otherwise the consent dialog would reappear. loadItems then rebuilds the rows from the
         // cleared preferences.
         prefs.edit()
                 .clear()
                 .putBoolean("needShowConsent", false)
                 .apply();
-        loadAd();
+        loadItems();
     }
 
     @Override

@@ -69,10 +69,9 @@ public class App extends Application {
 
         instance = this;
 
-        int adUnitsLength = AdUnitIds.adUnitIds.length;
         // Random start so rotation does not always begin at the first unit; nextInt throws if the
         // array is empty.
-        adIndex = new Random().nextInt(adUnitsLength);
+        adIndex = new Random().nextInt(AdUnitIds.adUnitIds.length);
     }
 
     public void loadAd() {
@@ -85,10 +84,9 @@ public class App extends Application {
             interstitial.loadAd(new AdRequest.Builder().build());
 
             // Rotate through the ad units
-            int adUnitsLength = AdUnitIds.adUnitIds.length;
             // Wraps to 0 after the last index, so with five units starting at 3 the order is 3, 4,
             // 0, 1, 2.
-            if (adIndex == adUnitsLength - 1) {
+            if (adIndex == AdUnitIds.adUnitIds.length - 1) {
                 adIndex = 0;
             } else {
                 adIndex++;
@@ -97,8 +95,7 @@ public class App extends Application {
             return;
         }
 
-        long currentTime = System.currentTimeMillis();
-        if (nextLoadTime < currentTime) {
+        if (nextLoadTime < System.currentTimeMillis()) {
             showAd();
         }
     }
@@ -119,8 +116,7 @@ public class App extends Application {
     }
 
     public boolean isCooldownOver() {
-        long currentTime = System.currentTimeMillis();
-        return cooldownEnd < currentTime;
+        return cooldownEnd < System.currentTimeMillis();
     }
 
     public void startCooldown() {

@@ -65,8 +65,7 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
                 if (isCancelled()) return false;
             }
 
-            int shadowMode = prefs.getInt("shadow", 0);
-            boolean shadow = shadowMode == 1;
+            boolean shadow = prefs.getInt("shadow", 0) == 1;
 
             // Each preference is an index into its option array, joined in this order; an index
             // outside its array throws.
@@ -107,7 +106,7 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
         }
 
         @Override
-        protected void onCancelled(Boolean aBoolean) {
+        protected void onCancelled(Boolean written) {
             // Cancelling also unlocks the back button.
             applied = true;
         }
@@ -119,10 +118,10 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
+        protected void onPostExecute(Boolean written) {
             applied = true;
 
-            title.setText(aBoolean ? R.string.notif_config_applied : R.string.notif_config_failed);
+            title.setText(written ? R.string.notif_config_applied : R.string.notif_config_failed);
 
 
             progress.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.telnero.PUBG;
 @SuppressWarnings("unused")
 public class AdUnitIds {
 
-    public static final String[] primaryAdUnitIds = new String[]{
+    public static final String[] bannerAdUnitIds = new String[]{
             "ca-app-pub-0000000000000000/0000000001",
             "ca-app-pub-0000000000000000/0000000002",
             "ca-app-pub-0000000000000000/0000000003",
@@ -11,7 +11,7 @@ public class AdUnitIds {
             "ca-app-pub-0000000000000000/0000000005"
     };
 
-    public static final String[] fallbackAdUnitIds = new String[]{
+    public static final String[] rectangleAdUnitIds = new String[]{
             "ca-app-pub-0000000000000000/0000000001",
             "ca-app-pub-0000000000000000/0000000002",
             "ca-app-pub-0000000000000000/0000000003",
@@ -23,7 +23,7 @@ public class AdUnitIds {
      * App rotates through this array and picks a random start from its length, so it needs at
      * least one entry.
      */
-    public static final String[] adUnitIds = new String[]{
+    public static final String[] interstitialAdUnitIds = new String[]{
             "ca-app-pub-0000000000000000/0000000006",
             "ca-app-pub-0000000000000000/0000000007",
             "ca-app-pub-0000000000000000/0000000008",

@@ -71,7 +71,7 @@ public class App extends Application {
 
         // Random start so rotation does not always begin at the first unit; nextInt throws if the
         // array is empty.
-        adIndex = new Random().nextInt(AdUnitIds.adUnitIds.length);
+        adIndex = new Random().nextInt(AdUnitIds.interstitialAdUnitIds.length);
     }
 
     public void loadAd() {
@@ -79,14 +79,14 @@ public class App extends Application {
         // towards showing the existing one.
         if (interstitial == null) {
             interstitial = new InterstitialAd(this);
-            interstitial.setAdUnitId(AdUnitIds.adUnitIds[adIndex]);
+            interstitial.setAdUnitId(AdUnitIds.interstitialAdUnitIds[adIndex]);
             interstitial.setAdListener(adListener);
             interstitial.loadAd(new AdRequest.Builder().build());
 
             // Rotate through the ad units
             // Wraps to 0 after the last index, so with five units starting at 3 the order is 3, 4,
             // 0, 1, 2.
-            if (adIndex == AdUnitIds.adUnitIds.length - 1) {
+            if (adIndex == AdUnitIds.interstitialAdUnitIds.length - 1) {
                 adIndex = 0;
             } else {
                 adIndex++;

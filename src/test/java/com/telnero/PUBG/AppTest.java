@@ -79,7 +79,7 @@ public class AppTest {
         int start = ReflectionHelpers.getField(app, "adIndex");
         app.loadAd();
         InterstitialAd ad = interstitial();
-        assertEquals(AdUnitIds.adUnitIds[start], ad.getAdUnitId());
+        assertEquals(AdUnitIds.interstitialAdUnitIds[start], ad.getAdUnitId());
         idle(100);
 
         for (int i = 0; i < 5; i++) app.loadAd();
@@ -97,15 +97,15 @@ public class AppTest {
 
     @Test
     public void leavingTheAppBlocksShowingAndBuildsTheNextUnit() {
-        ReflectionHelpers.setField(app, "adIndex", AdUnitIds.adUnitIds.length - 1);
+        ReflectionHelpers.setField(app, "adIndex", AdUnitIds.interstitialAdUnitIds.length - 1);
         app.loadAd();
         InterstitialAd first = interstitial();
-        assertEquals(AdUnitIds.adUnitIds[AdUnitIds.adUnitIds.length - 1], first.getAdUnitId());
+        assertEquals(AdUnitIds.interstitialAdUnitIds[AdUnitIds.interstitialAdUnitIds.length - 1], first.getAdUnitId());
 
         ReflectionHelpers.<AdListener>getField(app, "adListener").onAdLeftApplication();
         InterstitialAd fresh = interstitial();
         assertNotSame(first, fresh);
-        assertEquals(AdUnitIds.adUnitIds[0], fresh.getAdUnitId());
+        assertEquals(AdUnitIds.interstitialAdUnitIds[0], fresh.getAdUnitId());
         idle(100);
 
         for (int i = 0; i < 10; i++) app.loadAd();
@@ -137,7 +137,7 @@ public class AppTest {
         ViewGroup frame = activity.findViewById(R.id.frame_ad);
         AdView banner = (AdView) frame.getChildAt(0);
         int index = ReflectionHelpers.getField(activity, "adIndex");
-        assertEquals(AdUnitIds.primaryAdUnitIds[index], banner.getAdUnitId());
+        assertEquals(AdUnitIds.bannerAdUnitIds[index], banner.getAdUnitId());
         idle(100);
         assertEquals(View.VISIBLE, frame.getVisibility());
 
@@ -147,11 +147,11 @@ public class AppTest {
         controller.pause().resume();
         assertTrue(banner.isLoading());
 
-        ReflectionHelpers.setField(activity, "adIndex", AdUnitIds.primaryAdUnitIds.length - 1);
+        ReflectionHelpers.setField(activity, "adIndex", AdUnitIds.bannerAdUnitIds.length - 1);
         listener.onAdLeftApplication();
         assertEquals(0, frame.getChildCount());
         idle(15000);
-        assertEquals(AdUnitIds.primaryAdUnitIds[0], ((AdView) frame.getChildAt(0)).getAdUnitId());
+        assertEquals(AdUnitIds.bannerAdUnitIds[0], ((AdView) frame.getChildAt(0)).getAdUnitId());
         controller.pause().stop().destroy();
     }
 
@@ -162,7 +162,7 @@ public class AppTest {
         MainActivity activity = controller.get();
         ViewGroup frame = activity.findViewById(R.id.frame_ad);
         View banner = frame.getChildAt(0);
-        ReflectionHelpers.setField(activity, "adIndex", AdUnitIds.primaryAdUnitIds.length - 1);
+        ReflectionHelpers.setField(activity, "adIndex", AdUnitIds.bannerAdUnitIds.length - 1);
 
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -170,7 +170,7 @@ public class AppTest {
 
         assertSame(activity, controller.get());
         assertNotSame(banner, frame.getChildAt(0));
-        assertEquals(AdUnitIds.primaryAdUnitIds[0], ((AdView) frame.getChildAt(0)).getAdUnitId());
+        assertEquals(AdUnitIds.bannerAdUnitIds[0], ((AdView) frame.getChildAt(0)).getAdUnitId());
     }
 
     @Test
@@ -184,7 +184,7 @@ public class AppTest {
         View outer = dialog.getView().findViewById(R.id.frame_frame_ad);
         ViewGroup frame = dialog.getView().findViewById(R.id.frame_ad);
         int index = ReflectionHelpers.getField(dialog, "adIndex");
-        assertEquals(AdUnitIds.fallbackAdUnitIds[index],
+        assertEquals(AdUnitIds.rectangleAdUnitIds[index],
                 ((AdView) frame.getChildAt(0)).getAdUnitId());
         assertEquals(View.VISIBLE, outer.getVisibility());
 

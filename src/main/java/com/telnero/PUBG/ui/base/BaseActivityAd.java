@@ -17,7 +17,7 @@ import java.util.Random;
 
 /**
  * Base for activities with a rotating banner in frameAd. Every id is taken from
- * AdUnitIds.primaryAdUnitIds.
+ * AdUnitIds.bannerAdUnitIds.
  */
 public abstract class BaseActivityAd extends BaseActivity {
     @BindView(R.id.frame_ad)
@@ -30,7 +30,7 @@ public abstract class BaseActivityAd extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initial random
-        adIndex = new Random().nextInt(AdUnitIds.primaryAdUnitIds.length);
+        adIndex = new Random().nextInt(AdUnitIds.bannerAdUnitIds.length);
     }
 
     private final AdListener adListener = new AdListener() {
@@ -61,7 +61,7 @@ public abstract class BaseActivityAd extends BaseActivity {
 
     private final void loadAd() {
         // The index wraps around. With three ids it goes 0, 1, 2, 0.
-        if (adIndex >= AdUnitIds.primaryAdUnitIds.length-1) {
+        if (adIndex >= AdUnitIds.bannerAdUnitIds.length-1) {
           adIndex = 0;
         } else {
             adIndex++;
@@ -72,7 +72,7 @@ public abstract class BaseActivityAd extends BaseActivity {
         if (adView != null) adView.destroy();
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(AdUnitIds.primaryAdUnitIds[adIndex]);
+        adView.setAdUnitId(AdUnitIds.bannerAdUnitIds[adIndex]);
         adView.setAdListener(adListener);
         adView.loadAd(new AdRequest.Builder().build());
 

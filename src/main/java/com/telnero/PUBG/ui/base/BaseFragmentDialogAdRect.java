@@ -20,7 +20,7 @@ import java.util.Random;
 
 /**
  * Dialog fragment base with a rectangular ad in frameAd. Visibility is switched on the outer
- * frame_frameAd. Ids come from AdUnitIds.fallbackAdUnitIds.
+ * frame_frameAd. Ids come from AdUnitIds.rectangleAdUnitIds.
  */
 public abstract class BaseFragmentDialogAdRect extends BaseFragment {
     @BindView(R.id.frame_ad)
@@ -89,14 +89,14 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (App.getInstance().isCooldownOver()) {
-            adIndex = new Random().nextInt(AdUnitIds.fallbackAdUnitIds.length);
+            adIndex = new Random().nextInt(AdUnitIds.rectangleAdUnitIds.length);
             loadAd();
         }
     }
 
     private void loadAd() {
         // Same wraparound as the activity banner. With three ids the index goes 0, 1, 2, 0.
-        if (adIndex >= AdUnitIds.fallbackAdUnitIds.length-1) {
+        if (adIndex >= AdUnitIds.rectangleAdUnitIds.length-1) {
             adIndex = 0;
         } else {
             adIndex++;
@@ -105,7 +105,7 @@ public abstract class BaseFragmentDialogAdRect extends BaseFragment {
         if (adView != null) adView.destroy();
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        adView.setAdUnitId(AdUnitIds.fallbackAdUnitIds[adIndex]);
+        adView.setAdUnitId(AdUnitIds.rectangleAdUnitIds[adIndex]);
         adView.setAdListener(adListener);
         adView.loadAd(new AdRequest.Builder().build());
 

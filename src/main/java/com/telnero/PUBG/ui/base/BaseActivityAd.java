@@ -59,7 +59,7 @@ public abstract class BaseActivityAd extends BaseActivity {
         }
     };
 
-    private final void loadAd() {
+    private void loadAd() {
         // The index wraps around. With three ids it goes 0, 1, 2, 0.
         if (adIndex >= AdUnitIds.bannerAdUnitIds.length-1) {
           adIndex = 0;

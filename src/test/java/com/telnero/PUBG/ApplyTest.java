@@ -136,8 +136,8 @@ public class ApplyTest {
 
         finishTask();
         assertEquals(PubgOptions.deviceProfiles[0] + PubgOptions.resolutionCvars[1]
-                + PubgOptions.fpsCvars[2] + PubgOptions.fpsCvars[2] + PubgOptions.renderingCvars[0]
-                + PubgOptions.shadowCvars[1] + PubgOptions.shadowQualityCvars[2]
+                + PubgOptions.fpsCvars[2] + PubgOptions.fpsCvars[2] + PubgOptions.graphicsQualityCvars[0]
+                + PubgOptions.renderingQualityCvars[1] + PubgOptions.shadowQualityCvars[2]
                 + PubgOptions.shadowDistanceCvars[4] + PubgOptions.msaaCvars[2]
                 + PubgOptions.colorStyleCvars[2] + PubgOptions.lightEffectCvars[3], written(1));
         assertEquals("Config applied", text(dialog, R.id.title));
@@ -157,8 +157,8 @@ public class ApplyTest {
 
         int last = PubgOptions.msaaCvars.length - 1;
         assertEquals(PubgOptions.deviceProfiles[0] + PubgOptions.resolutionCvars[3]
-                + PubgOptions.fpsCvars[0] + PubgOptions.fpsCvars[0] + PubgOptions.renderingCvars[3]
-                + PubgOptions.shadowCvars[2]
+                + PubgOptions.fpsCvars[0] + PubgOptions.fpsCvars[0] + PubgOptions.graphicsQualityCvars[3]
+                + PubgOptions.renderingQualityCvars[2]
                 + PubgOptions.shadowQualityCvars[PubgOptions.shadowQualityCvars.length - 1]
                 + PubgOptions.shadowDistanceCvars[PubgOptions.shadowDistanceCvars.length - 1]
                 + PubgOptions.msaaCvars[last] + PubgOptions.colorStyleCvars[0]

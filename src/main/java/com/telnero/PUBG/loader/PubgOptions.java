@@ -99,10 +99,10 @@ public class PubgOptions {
      */
     public static final String[] graphicsApis = new String[]{"Default", "OpenGL 2.0", "OpenGL 3.0", "Vulkan"};
     /**
-     * Four qualities, matching the four entries in renderingCvars.
+     * Four qualities, matching the four entries in graphicsQualityCvars.
      */
     public static final String[] graphicsQualities = new String[]{"Smooth", "Balanced", "HD", "HDR"};
-    public static final String[] renderingCvars = new String[]{"\n+CVars=0B572C0A1C0B280C1815100D002A1C0D0D10171E4449\n" +
+    public static final String[] graphicsQualityCvars = new String[]{"\n+CVars=0B572C0A1C0B280C1815100D002A1C0D0D10171E4449\n" +
             "+CVars=0B5734161B10151C313D2B4449",
             "\n+CVars=0B572C0A1C0B280C1815100D002A1C0D0D10171E4448\n" +
             "+CVars=0B5734161B10151C313D2B4449",
@@ -114,7 +114,7 @@ public class PubgOptions {
      * Only three choices, so a saved index above 2 has no name here.
      */
     public static final String[] renderingQualities = new String[]{"Low", "Medium", "High"};
-    public static final String[] shadowCvars = new String[]{"\n+CVars=0B5734180D1C0B101815280C1815100D00351C0F1C154449",
+    public static final String[] renderingQualityCvars = new String[]{"\n+CVars=0B5734180D1C0B101815280C1815100D00351C0F1C154449",
             "\n+CVars=0B5734180D1C0B101815280C1815100D00351C0F1C15444B",
             "\n+CVars=0B5734180D1C0B101815280C1815100D00351C0F1C154448"};
     /**

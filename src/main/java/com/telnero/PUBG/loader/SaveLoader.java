@@ -73,8 +73,8 @@ public class SaveLoader extends BaseFragmentDialogAdRect {
                     PubgOptions.resolutionCvars[prefs.getInt("resolution", 3)] +
                     PubgOptions.fpsCvars[prefs.getInt("fps", 0)] +
                     PubgOptions.fpsCvars[prefs.getInt("fps", 0)] +
-                    PubgOptions.renderingCvars[prefs.getInt("graphics_quality", 3)] +
-                    PubgOptions.shadowCvars[prefs.getInt("rendering_quality", 2)] +
+                    PubgOptions.graphicsQualityCvars[prefs.getInt("graphics_quality", 3)] +
+                    PubgOptions.renderingQualityCvars[prefs.getInt("rendering_quality", 2)] +
                     PubgOptions.shadowQualityCvars[shadow ? prefs.getInt("shadow_quality", 0) : PubgOptions.shadowQualityCvars.length - 1] +
                     PubgOptions.shadowDistanceCvars[shadow ? prefs.getInt("shadow_distance", 0) : PubgOptions.shadowDistanceCvars.length - 1] +
                     PubgOptions.msaaCvars[prefs.getInt("msaa", 0) == 1 ? prefs.getInt("msaa_level", 0) : PubgOptions.msaaCvars.length - 1] +
